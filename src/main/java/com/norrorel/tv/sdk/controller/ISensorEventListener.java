@@ -1,0 +1,5 @@
+package com.norrorel.tv.sdk.controller;
+
+public interface ISensorEventListener {
+	void onSensorChanged(NorroRelSensorEvent event);
+}
