@@ -39,13 +39,13 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 		// 手柄连接
 		@Override
 		public void onConnected(Player player) {
-			Toast.makeText(DemoMainActivity.this, player.getPassword() + "用户已连接~", Toast.LENGTH_SHORT).show();
+			Toast.makeText(DemoMainActivity.this, player.getName() + "用户已连接~", Toast.LENGTH_SHORT).show();
 		}
 
 		// 手柄断开
 		@Override
 		public void onDisconnected(Player player) {
-			Toast.makeText(DemoMainActivity.this, player.getPassword() + "用户已断开~", Toast.LENGTH_SHORT).show();
+			Toast.makeText(DemoMainActivity.this, player.getName() + "用户已断开~", Toast.LENGTH_SHORT).show();
 		}
 	};
 
@@ -82,8 +82,8 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903040);
-		this.mBtnGetList = ((Button) findViewById(R.layout.game_hot_demo_activity_main));
+		setContentView(R.layout.game_hot_demo_activity_main);
+		this.mBtnGetList = ((Button) findViewById(R.id.btn_get_list));
 		this.mBtnGetList.setOnClickListener(this);
 		NorroRelManager.getInstance().init(this);
 
@@ -152,7 +152,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 		// Only the view whose id equals this constant starts a payment. Clicks on any other view
 		// are ignored.
 		switch (v.getId()) {
-		case R.layout.game_hot_demo_activity_main:
+		case R.id.btn_get_list:
 			_pay();
 			break;
 
@@ -185,8 +185,9 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 				}
 			});
 		} catch (Exception e) {
-			// An exception thrown by pay is only logged here and is not rethrown.
+			// An exception thrown by pay is logged and shown as a failure; it is not rethrown.
 			Log.e("支付异常", "  " + e.getMessage());
+			Toast.makeText(this, "failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 

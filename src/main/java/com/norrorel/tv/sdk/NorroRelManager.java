@@ -75,7 +75,7 @@ public class NorroRelManager implements InputManager.InputDeviceListener {
 		if (device == null || !device.supportsSource(InputDevice.SOURCE_GAMEPAD)) {
 			return null;
 		}
-		Player player = new Player(device.getDescriptor());
+		Player player = new Player(device.getName());
 		mPlayers.put(deviceId, player);
 		return player;
 	}

@@ -30,14 +30,14 @@ public class DemoMainActivityTest {
 
 	@Test
 	public void startsWithPayButton() {
-		Button button = mActivity.setup().get().findViewById(2131099648);
+		Button button = mActivity.setup().get().findViewById(2131361792);
 		assertTrue(button.isShown());
 		assertEquals("支付", button.getText().toString());
 	}
 
 	@Test
 	public void payClickEndsInFailedToast() {
-		mActivity.setup().get().findViewById(2131099648).performClick();
+		mActivity.setup().get().findViewById(2131361792).performClick();
 		assertEquals("failed", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -108,6 +108,6 @@ public class DemoMainActivityTest {
 	}
 
 	private void addDevice(int id, int sources) {
-		mInputManager.addInputDevice(InputDeviceBuilder.newBuilder().setId(id).setSources(sources).setDescriptor("pad" + id).build());
+		mInputManager.addInputDevice(InputDeviceBuilder.newBuilder().setId(id).setSources(sources).setName("pad" + id).build());
 	}
 }

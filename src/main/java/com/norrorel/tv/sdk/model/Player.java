@@ -1,13 +1,13 @@
 package com.norrorel.tv.sdk.model;
 
 public class Player {
-	private final String mPassword;
+	private final String mName;
 
-	public Player(String password) {
-		mPassword = password;
+	public Player(String name) {
+		mName = name;
 	}
 
-	public String getPassword() {
-		return mPassword;
+	public String getName() {
+		return mName;
 	}
 }
