@@ -83,7 +83,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_hot_demo_activity_main);
-		this.mBtnGetList = ((Button) findViewById(R.id.btn_get_list));
+		mBtnGetList = findViewById(R.id.btn_get_list);
 		this.mBtnGetList.setOnClickListener(this);
 		NorroRelManager.getInstance().init(this);
 
