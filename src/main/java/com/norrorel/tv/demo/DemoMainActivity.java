@@ -153,7 +153,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 		// are ignored.
 		switch (v.getId()) {
 		case R.id.btn_get_list:
-			_pay();
+			pay();
 			break;
 
 		default:
@@ -161,7 +161,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void _pay() {
+	private void pay() {
 		Order order = new Order();
 		order.setAmount("0.01");// 金额
 		order.setChannelId("1");// 渠道ID
