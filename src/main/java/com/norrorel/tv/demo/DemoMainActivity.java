@@ -194,7 +194,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener {
 	private void getPlayerList() {
 		NorroRelManager.getInstance().queryPlayerList(new IQueryPlayerListCallback() {
 			@Override
-			public void onResult(List playerList) {
+			public void onResult(List<Player> playerList) {
 				Toast.makeText(DemoMainActivity.this, playerList.toString(), Toast.LENGTH_SHORT).show();
 			}
 		});
