@@ -30,14 +30,14 @@ public class DemoMainActivityTest {
 
 	@Test
 	public void startsWithPayButton() {
-		Button button = mActivity.setup().get().findViewById(2131361792);
+		Button button = mActivity.setup().get().findViewById(R.id.btn_get_list);
 		assertTrue(button.isShown());
 		assertEquals("支付", button.getText().toString());
 	}
 
 	@Test
 	public void payClickEndsInFailedToast() {
-		mActivity.setup().get().findViewById(2131361792).performClick();
+		mActivity.setup().get().findViewById(R.id.btn_get_list).performClick();
 		assertEquals("failed", ShadowToast.getTextOfLatestToast());
 	}
 
